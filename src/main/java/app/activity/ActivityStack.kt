@@ -2,7 +2,7 @@ package app.activity
 
 import com.qt.common.app.KiiBaseActivity
 import java.util.Stack
-import t5.DebugConfig
+import config.DebugConfig
 
 /**
  * Shared Activity Stack for Application

@@ -2,7 +2,7 @@ package app.finalizer
 
 import android.os.Build
 import com.qt.common.utils.CommonUtils
-import t5.DebugConfig
+import config.DebugConfig
 
 /**
  * Stops the FinalizerWatchdogDaemon watchdog thread on devices below API 24.

@@ -7,7 +7,7 @@ import e7.RetainedApi
 import io.paperdb.Book
 import io.paperdb.Paper
 
-import t5.DebugConfig
+import config.DebugConfig
 
 object PaperCache {
     /**

@@ -2,7 +2,7 @@ package com.qt.common.http.download
 
 import com.qt.common.utils.FileUtils
 
-import t5.DebugConfig
+import config.DebugConfig
 
 import java.io.File
 import java.io.RandomAccessFile

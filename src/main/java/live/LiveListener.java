@@ -1,0 +1,7 @@
+package live;
+
+/**
+ * Listens to a LiveWidgetProvider's live widgets.
+ */
+public interface LiveListener {
+}
