@@ -54,7 +54,7 @@ object EventBus {
         try {
             // ofType passes events of eventClass and its subclasses, and the action runs on the
             // Android main thread.
-            val disposable: Disposable = bus.ofType(eventClass).subscribeOn(Schedulers.d())
+            val disposable: Disposable = bus.ofType(eventClass).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(action)
             val subscription: CompositeDisposable = CompositeDisposable(disposable)
             var subscriptionList: MutableList<CompositeDisposable>? = subscriptions[lifecycle]

@@ -192,7 +192,7 @@ object WeatherIcons {
             HAIL -> "冰雹"
             SLEET -> "雨夹雪"
             LIGHT_SNOW -> "小雪"
-            MODERATE_SNOW -> "小雪"
+            MODERATE_SNOW -> "中雪"
             HEAVY_SNOW -> "大雪"
             WIND -> "大风"
             THUNDER_SHOWER -> "雷阵雨"
