@@ -1,0 +1,15 @@
+package abr
+
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class NativeLoaderTest {
+
+    @Test
+    fun missingLibraryIsRecordedNotThrown() {
+        NativeLoader.load()
+        assertFalse(NativeLoader.loaded)
+        assertTrue(NativeLoader.loadError, NativeLoader.loadError.contains("abrmodule"))
+    }
+}
