@@ -8,10 +8,13 @@ import com.qt.common.http.download.DownloadListener
 import com.qt.common.http.download.ProgressInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.ResponseBody.Companion.asResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
+import okio.buffer
+import okio.source
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,6 +25,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +78,16 @@ class DownloadHelperTest {
         DownloadHelper.saveResponseBody("x".toResponseBody(), "a.apk", null, recorder)
         assertEquals(2, recorder.failures.size)
         assertTrue(recorder.successes.isEmpty())
+
+        // A read that breaks partway fails once and leaves no temp file behind.
+        val broken = object : InputStream() {
+            var left = 10_000
+            override fun read(): Int = if (left-- > 0) 1 else throw IOException("connection reset")
+        }
+        val dir = folder.newFolder("broken")
+        DownloadHelper.saveResponseBody(broken.source().buffer().asResponseBody(), "a.apk", dir, recorder)
+        assertEquals(3, recorder.failures.size)
+        assertEquals(emptyList<String>(), dir.list()!!.toList())
 
         assertEquals("b.apk", DownloadHelper.fileNameFromUrl("a/b.apk"))
         val before = System.currentTimeMillis()

@@ -46,6 +46,7 @@ object DownloadHelper {
             return
         }
         var saveSuccess = false
+        var tmpFile: File? = null
         try {
             val downloadFile = File(storeFile, downloadFileName)
             // Any file already under the target name is removed before writing.
@@ -53,19 +54,19 @@ object DownloadHelper {
             ensureParentDirectory(downloadFile)
             // Bytes go to a temp file in the target directory, so the final name appears only
             // after a complete read.
-            val tmpFile = createTempFile("tmp" + downloadFile.name, null, downloadFile.parentFile)
+            tmpFile = createTempFile("tmp" + downloadFile.name, null, downloadFile.parentFile)
             // This may be -1 when the length is unknown, and is passed to onProgress as is.
             val fileSize = responseBody.contentLength()
             var fileDownloadSize: Long = 0
             val byteArray = ByteArray(BUFFER_SIZE)
             var bytesRead: Int
-            val randomAccessFile = RandomAccessFile(tmpFile, "rwd")
-            while (responseBody.byteStream().read(byteArray).also { bytesRead = it } != -1) {
-                randomAccessFile.write(byteArray, 0, bytesRead)
-                fileDownloadSize += bytesRead
-                downloadDelivery?.onProgress(fileDownloadSize, fileSize)
+            RandomAccessFile(tmpFile, "rwd").use { randomAccessFile ->
+                while (responseBody.byteStream().read(byteArray).also { bytesRead = it } != -1) {
+                    randomAccessFile.write(byteArray, 0, bytesRead)
+                    fileDownloadSize += bytesRead
+                    downloadDelivery?.onProgress(fileDownloadSize, fileSize)
+                }
             }
-            randomAccessFile.close()
             FileUtils.rename(tmpFile, downloadFile.name)
             FileUtils.delete(tmpFile)
             downloadDelivery?.onSuccess(downloadFile)
@@ -77,7 +78,9 @@ object DownloadHelper {
             }
         }
         // Every error gives the same message; the stack trace is printed only in debug builds.
+        // A temp file left by a failed read or write is removed.
         if (!saveSuccess) {
+            tmpFile?.delete()
             downloadDelivery?.onFailure("Save file error!!")
         }
     }
