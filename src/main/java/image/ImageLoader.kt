@@ -38,7 +38,7 @@ object ImageLoader {
         trans: Transformation<Bitmap>? = null
     ) {
         if (imageSource != null) {
-            var future: ViewTarget<ImageView, Drawable>? = null
+            var target: ViewTarget<ImageView, Drawable>? = null
             try {
                 val options = RequestOptions()
                 // A holder or error of any type other than Int or Drawable is silently ignored.
@@ -68,7 +68,7 @@ object ImageLoader {
                     requestBuilder.transition(DrawableTransitionOptions.withCrossFade())
                 }
 
-                future = requestBuilder.into(imageView)
+                target = requestBuilder.into(imageView)
             } catch (e: Throwable) {
                 if (DebugConfig.isDebug()) {
                     e.printStackTrace()
@@ -76,7 +76,7 @@ object ImageLoader {
             }
             // A non-null target means Glide accepted the request. Later load failures show the
             // error option, not ERROR_DRAWABLE.
-            if (future != null) {
+            if (target != null) {
                 return
             }
         }

@@ -19,14 +19,14 @@ object FinalizerWatchdogFix {
         // this does nothing.
         if (CommonUtils.isEnabled() && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             val clazz: Class<*>
-            val daemons: Any?
+            val daemon: Any?
             try {
                 // If the nested daemon class or its INSTANCE field cannot be read, the method
                 // returns early and changes nothing.
                 clazz = Class.forName("java.lang.Daemons\$FinalizerWatchdogDaemon")
                 val f = clazz.getDeclaredField("INSTANCE")
                 f.isAccessible = true
-                daemons = f.get(null)
+                daemon = f.get(null)
             } catch (e: Throwable) {
                 if (DebugConfig.isDebug()) e.printStackTrace()
                 return
@@ -36,17 +36,16 @@ object FinalizerWatchdogFix {
             try {
                 // The "thread" field and stop() are looked up on the superclass of
                 // FinalizerWatchdogDaemon, not on the class itself.
-                val clazz1 = clazz.superclass
-                val threadField = clazz1?.getDeclaredField("thread")
+                val threadField = clazz.superclass?.getDeclaredField("thread")
                 threadField?.isAccessible = true
-                threadField?.set(daemons, null)
+                threadField?.set(daemon, null)
                 return
             } catch (e: Throwable) {
                 // Runs only when clearing the field threw. Any failure of stop() is swallowed.
                 try {
                     val m = clazz.superclass?.getDeclaredMethod("stop")
                     m?.isAccessible = true
-                    m?.invoke(daemons)
+                    m?.invoke(daemon)
                     return
                 } catch (e: Throwable) {
                     try {
