@@ -28,24 +28,20 @@ object TrendPathBuilder {
     fun createSmoothPath(a: Array<FloatArray>?): Path? {
         val n: Int
         val f: Float
-        val p1: Array<FloatArray>
-        val p2: Array<FloatArray>
-        var p01: Float
-        var p02: Float
-        var p03: Float
-        var p04: Float
+        val midPoints: Array<FloatArray>
+        val controlPoints: Array<FloatArray>
         if (a != null && a.isNotEmpty()) {
-            // n is the number of segments. p1 holds segment midpoints. p2 holds two control points
-            // for each interior point: the even slot comes before the point and the odd slot after
-            // it.
+            // n is the number of segments. midPoints holds segment midpoints. controlPoints holds
+            // two control points for each interior point: the even slot comes before the point and
+            // the odd slot after it.
             n = a.size - 1
             // 下面的都是以a[]为基准变量
             // 两条贝塞尔曲线的公切点
-            p1 = Array(n + 1) { FloatArray(2) }
+            midPoints = Array(n + 1) { FloatArray(2) }
 
             // 奇数点为控制点一
             // 偶 数 点 为 控 制 点 二
-            p2 = Array(2 * (n + 1)) { FloatArray(2) }
+            controlPoints = Array(2 * (n + 1)) { FloatArray(2) }
         } else {
             return null
         }
@@ -55,8 +51,8 @@ object TrendPathBuilder {
             // 计算 公切点（直接取每两个点的中点）
             for (i in 0 until n) {
                 // For example, a[0]=(0,0) and a[1]=(10,4) give a midpoint of (5,2).
-                p1[i][0] = (a[i][0] + a[i + 1][0]) / 2f
-                p1[i][1] = (a[i][1] + a[i + 1][1]) / 2f
+                midPoints[i][0] = (a[i][0] + a[i + 1][0]) / 2f
+                midPoints[i][1] = (a[i][1] + a[i + 1][1]) / 2f
             }
 
             // 计算 控制点（f表示因子0.5f)
@@ -66,10 +62,10 @@ object TrendPathBuilder {
                 // The control points lie on a line through a[i+1] parallel to the chord between
                 // neighbouring midpoints, half a chord on each side. For example, midpoints (5,2)
                 // and (15,2) around (10,4) give (5,4) and (15,4).
-                p2[2 * i][0] = a[i + 1][0] - (p1[i + 1][0] - p1[i][0]) * f
-                p2[2 * i][1] = a[i + 1][1] - (p1[i + 1][1] - p1[i][1]) * f
-                p2[2 * i + 1][0] = a[i + 1][0] + (p1[i + 1][0] - p1[i][0]) * (1 - f)
-                p2[2 * i + 1][1] = a[i + 1][1] + (p1[i + 1][1] - p1[i][1]) * (1 - f)
+                controlPoints[2 * i][0] = a[i + 1][0] - (midPoints[i + 1][0] - midPoints[i][0]) * f
+                controlPoints[2 * i][1] = a[i + 1][1] - (midPoints[i + 1][1] - midPoints[i][1]) * f
+                controlPoints[2 * i + 1][0] = a[i + 1][0] + (midPoints[i + 1][0] - midPoints[i][0]) * (1 - f)
+                controlPoints[2 * i + 1][1] = a[i + 1][1] + (midPoints[i + 1][1] - midPoints[i][1]) * (1 - f)
             }
         } else {
             // 点数太少，直接连线
@@ -90,23 +86,16 @@ object TrendPathBuilder {
         // segments are cubic and use the after-control of a[i] and the before-control of a[i+1].
         for (i in 0 until n) {
             if (i == 0) {
-                p01 = p2[i][0]
-                p02 = p2[i][1]
-                p03 = a[i + 1][0]
-                p04 = a[i + 1][1]
-                path.quadTo(p01, p02, p03, p04)
+                path.quadTo(controlPoints[i][0], controlPoints[i][1], a[i + 1][0], a[i + 1][1])
             } else if (i < n - 1) {
-                p01 = p2[2 * i - 1][0]
-                p02 = p2[2 * i - 1][1]
-                p03 = p2[2 * i][0]
-                p04 = p2[2 * i][1]
-                path.cubicTo(p01, p02, p03, p04, a[i + 1][0], a[i + 1][1])
+                path.cubicTo(
+                    controlPoints[2 * i - 1][0], controlPoints[2 * i - 1][1],
+                    controlPoints[2 * i][0], controlPoints[2 * i][1], a[i + 1][0], a[i + 1][1]
+                )
             } else if (i == n - 1) {
-                p01 = p2[2 * i - 1][0]
-                p02 = p2[2 * i - 1][1]
-                p03 = a[i + 1][0]
-                p04 = a[i + 1][1]
-                path.quadTo(p01, p02, p03, p04)
+                path.quadTo(
+                    controlPoints[2 * i - 1][0], controlPoints[2 * i - 1][1], a[i + 1][0], a[i + 1][1]
+                )
             }
         }
 
