@@ -149,7 +149,7 @@ public class AdConfig {
      * fbOpen, insertOpen560, splashOpen and tab4Open.
      */
     public String getBxmOpen(){
-        if ((AppUtils.shouldCloseAds(72))){
+        if (AppUtils.shouldCloseAds(72)){
             return "close";
         }
         return this.bxmOpen;
@@ -163,7 +163,7 @@ public class AdConfig {
      * Same shouldCloseAds(72) gate as getBxmOpen.
      */
     public String getCpuOpen(){
-        if ((AppUtils.shouldCloseAds(72))){
+        if (AppUtils.shouldCloseAds(72)){
             return "close";
         }
         return this.cpuOpen;
@@ -197,7 +197,7 @@ public class AdConfig {
      * Same shouldCloseAds(72) gate as getBxmOpen.
      */
     public String getFbOpen(){
-        if ((AppUtils.shouldCloseAds(72))){
+        if (AppUtils.shouldCloseAds(72)){
             return "close";
         }
 
@@ -281,7 +281,7 @@ public class AdConfig {
      * Same shouldCloseAds(72) gate as getBxmOpen.
      */
     public String getInsertOpen560(){
-        if ((AppUtils.shouldCloseAds(72))){
+        if (AppUtils.shouldCloseAds(72)){
             return "close";
         }
         return this.insertOpen560;
@@ -295,7 +295,7 @@ public class AdConfig {
      * Same shouldCloseAds(72) gate as getBxmOpen.
      */
     public String getSplashOpen(){
-        if ((AppUtils.shouldCloseAds(72))){
+        if (AppUtils.shouldCloseAds(72)){
             return "close";
         }
         return this.splashOpen;
@@ -350,7 +350,7 @@ public class AdConfig {
      * Same shouldCloseAds(72) gate as getBxmOpen.
      */
     public String getTab4Open(){
-        if ((AppUtils.shouldCloseAds(72))){
+        if (AppUtils.shouldCloseAds(72)){
             return "close";
         }
         return this.tab4Open;

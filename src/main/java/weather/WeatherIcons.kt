@@ -179,7 +179,7 @@ object WeatherIcons {
      * an out-of-range id reads the same as SUNNY.
      */
     fun getWeatherDesc(conditionId: Int): String {
-        val desc = when (conditionId) {
+        return when (conditionId) {
             CLOUDY -> "多云"
             OVERCAST -> "阴"
             FOGGY -> "雾"
@@ -204,6 +204,5 @@ object WeatherIcons {
             BLOWING_SAND -> "扬沙"
             else -> "晴"
         }
-        return desc
     }
 }
